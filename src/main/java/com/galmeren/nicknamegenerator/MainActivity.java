@@ -168,15 +168,15 @@ public class MainActivity extends AppCompatActivity {
 
         // Female version of Latvian surnames
         if (txtFromSpinner.equalsIgnoreCase("latvian")) {
-            // Handles a trailing "s" or "š", e.g. "Ozols" becomes "Ozola".
-            if (last.endsWith("s") || last.endsWith("\u0161")) {
-                last = last.substring(0, last.length() - 1) + "a";
-            } else if (last.endsWith("skis")) {
+            // The specific endings first, then a plain trailing "s" or "š", e.g. "Ozols" becomes "Ozola".
+            if (last.endsWith("skis")) {
                 last = last.substring(0, last.length() - 2) + "a";
             } else if (last.endsWith("is")) {
                 last = last.substring(0, last.length() - 2) + "e";
             } else if (last.endsWith("ns")) {
-                last = last.substring(0, last.length() - 1) + "ne";
+                last = last.substring(0, last.length() - 2) + "ne";
+            } else if (last.endsWith("s") || last.endsWith("\u0161")) {
+                last = last.substring(0, last.length() - 1) + "a";
             }
         }
 
